@@ -302,7 +302,7 @@ public Common __c = null;
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.setColor(Common.Colors.Black);
-mostCurrent._topbar.buildBar(mostCurrent.activityBA,"video","tpBar1",mostCurrent._mainpage._appname +" video");
+mostCurrent._topbar._buildbar(mostCurrent.activityBA,"video","tpBar1",mostCurrent._mainpage._appname +" video");
 mostCurrent._introlabel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._introlabel.setText("My videos currently published on YouTube (click to watch, longclick for complete description)");
 mostCurrent._introlabel.setGravity((int) (Common.Gravity.LEFT+Common.Gravity.TOP));
@@ -324,9 +324,9 @@ mostCurrent._videolist.AddTwoLinesAndBitmap2("A Night Away (Pat Metheny)",mostCu
 mostCurrent._videolist.AddTwoLinesAndBitmap2("Circles (Joe Satriani)",mostCurrent._circlesdesc,Common.LoadBitmap(Common.File.getDirAssets(),"fg_video_circles.png").getObject(),"http://www.youtube.com/watch?v=LEfnvFQDLTk");
 mostCurrent._videolist.AddTwoLinesAndBitmap2("Santa Caf\u00e9 (Acoustic Alchemy)",mostCurrent._santacafedesc,Common.LoadBitmap(Common.File.getDirAssets(),"fg_video_santacafe.png").getObject(),"http://www.youtube.com/watch?v=zTpDrKgPCDs");
 mostCurrent._videolist.AddTwoLinesAndBitmap2("Mood For A Day (Yes)",mostCurrent._moodfordaydesc,Common.LoadBitmap(Common.File.getDirAssets(),"fg_video_moodforaday.png").getObject(),"http://www.youtube.com/watch?v=wbCQFc-pxpQ");
-mostCurrent._activity.AddView(mostCurrent._topbar.getPanel().getObject(),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._topbar.barHeight);
-mostCurrent._activity.AddView(mostCurrent._introlabel.getObject(),Common.DipToCurrent((int) (10)),(int) (mostCurrent._topbar.barHeight+Common.DipToCurrent((int) (10))),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (20))),Common.DipToCurrent((int) (60)));
-mostCurrent._activity.AddView(mostCurrent._videolist.getObject(),(int) (0),(int) (mostCurrent._topbar.barHeight+Common.DipToCurrent((int) (80))),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._topbar.barHeight-Common.DipToCurrent((int) (80))));
+mostCurrent._activity.AddView(mostCurrent._topbar._getpanel().getObject(),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._topbar._barheight);
+mostCurrent._activity.AddView(mostCurrent._introlabel.getObject(),Common.DipToCurrent((int) (10)),(int) (mostCurrent._topbar._barheight+Common.DipToCurrent((int) (10))),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (20))),Common.DipToCurrent((int) (60)));
+mostCurrent._activity.AddView(mostCurrent._videolist.getObject(),(int) (0),(int) (mostCurrent._topbar._barheight+Common.DipToCurrent((int) (80))),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._topbar._barheight-Common.DipToCurrent((int) (80))));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -384,11 +384,11 @@ _lbltitle.setHeight(_su.MeasureMultilineTextHeight(_lbltitle.getObject(),_lbltit
 _lblhint.setHeight(_su.MeasureMultilineTextHeight(_lblhint.getObject(),_lblhint.getText()));
 // The hint sits at the bottom of the panel. The panel starts at barHeight, so the hint's y is
 // 100%y - hint height - barHeight.
-_lblhint.SetLayout((int) (0),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_lblhint.getHeight()-mostCurrent._topbar.barHeight),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_lblhint.getHeight());
+_lblhint.SetLayout((int) (0),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_lblhint.getHeight()-mostCurrent._topbar._barheight),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_lblhint.getHeight());
 // The scroll view fills the space between title and hint: 100%y - barHeight - 20dip - title - hint
 // - 10dip.
-mostCurrent._detailpanel.AddView(_sv.getObject(),(int) (0),(int) (Common.DipToCurrent((int) (20))+_lbltitle.getHeight()),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._topbar.barHeight-Common.DipToCurrent((int) (20))-_lbltitle.getHeight()-_lblhint.getHeight()-Common.DipToCurrent((int) (10))));
-mostCurrent._activity.AddView(mostCurrent._detailpanel.getObject(),(int) (0),mostCurrent._topbar.barHeight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._topbar.barHeight));
+mostCurrent._detailpanel.AddView(_sv.getObject(),(int) (0),(int) (Common.DipToCurrent((int) (20))+_lbltitle.getHeight()),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._topbar._barheight-Common.DipToCurrent((int) (20))-_lbltitle.getHeight()-_lblhint.getHeight()-Common.DipToCurrent((int) (10))));
+mostCurrent._activity.AddView(mostCurrent._detailpanel.getObject(),(int) (0),mostCurrent._topbar._barheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._topbar._barheight));
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -403,8 +403,8 @@ mostCurrent._detailpanel.RemoveView();
 return "";
 }
 public static String  _lbldesc_longclick() throws Exception{
-mostCurrent._common.stopAudioService(mostCurrent.activityBA);
-mostCurrent._common.openInBrowser(mostCurrent.activityBA,String.valueOf(mostCurrent._detailpanel.getTag()));
+mostCurrent._common._stopaudioservice(mostCurrent.activityBA);
+mostCurrent._common._openinbrowser(mostCurrent.activityBA,String.valueOf(mostCurrent._detailpanel.getTag()));
 return "";
 }
 public static String  _lblhint_click() throws Exception{
@@ -412,8 +412,8 @@ mostCurrent._detailpanel.RemoveView();
 return "";
 }
 public static String  _lblhint_longclick() throws Exception{
-mostCurrent._common.stopAudioService(mostCurrent.activityBA);
-mostCurrent._common.openInBrowser(mostCurrent.activityBA,String.valueOf(mostCurrent._detailpanel.getTag()));
+mostCurrent._common._stopaudioservice(mostCurrent.activityBA);
+mostCurrent._common._openinbrowser(mostCurrent.activityBA,String.valueOf(mostCurrent._detailpanel.getTag()));
 return "";
 }
 public static String  _lbltitle_click() throws Exception{
@@ -421,14 +421,14 @@ mostCurrent._detailpanel.RemoveView();
 return "";
 }
 public static String  _lbltitle_longclick() throws Exception{
-mostCurrent._common.stopAudioService(mostCurrent.activityBA);
-mostCurrent._common.openInBrowser(mostCurrent.activityBA,String.valueOf(mostCurrent._detailpanel.getTag()));
+mostCurrent._common._stopaudioservice(mostCurrent.activityBA);
+mostCurrent._common._openinbrowser(mostCurrent.activityBA,String.valueOf(mostCurrent._detailpanel.getTag()));
 return "";
 }
 public static String  _listview1_itemclick(int _index,Object _value) throws Exception{
 // Audio playback is stopped before leaving for the browser.
-mostCurrent._common.stopAudioService(mostCurrent.activityBA);
-mostCurrent._common.openInBrowser(mostCurrent.activityBA,String.valueOf(_value));
+mostCurrent._common._stopaudioservice(mostCurrent.activityBA);
+mostCurrent._common._openinbrowser(mostCurrent.activityBA,String.valueOf(_value));
 return "";
 }
 public static String  _listview1_itemlongclick(int _index,Object _value) throws Exception{
@@ -460,8 +460,8 @@ mostCurrent._detailpanel.RemoveView();
 return "";
 }
 public static String  _pnl_longclick() throws Exception{
-mostCurrent._common.stopAudioService(mostCurrent.activityBA);
-mostCurrent._common.openInBrowser(mostCurrent.activityBA,String.valueOf(mostCurrent._detailpanel.getTag()));
+mostCurrent._common._stopaudioservice(mostCurrent.activityBA);
+mostCurrent._common._openinbrowser(mostCurrent.activityBA,String.valueOf(mostCurrent._detailpanel.getTag()));
 return "";
 }
 /**

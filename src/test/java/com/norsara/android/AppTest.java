@@ -1,0 +1,98 @@
+package com.norsara.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+
+/** The host's part: a fresh process for each test, activities built as the system would, dialogs answered. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static final String[] MODULES = {"main", "music", "video", "photo", "websites", "blog", "download", "bio", "ringtones", "audioservice", "downloadservice"};
+
+    /** Each test starts as a new process: the modules' process state is cleared. */
+    @Before
+    public void freshProcess() throws Exception {
+        for (String module : MODULES) {
+            Class<?> cls = Class.forName("com.norsara.android." + module);
+            set(cls, "isFirst", true);
+            set(cls, "afterFirstLayout", false);
+            set(cls, "processGlobalsRun", false);
+            set(cls, "processBA", null);
+            set(cls, "mostCurrent", null);
+            set(cls, "previousOne", null);
+        }
+    }
+
+    private static void set(Class<?> cls, String name, Object value) throws IllegalAccessException {
+        try {
+            Field f = cls.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (NoSuchFieldException e) {
+            // not every module has every field
+        }
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    /** Builds an activity and waits for its first layout, after which it creates its views. */
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(50);
+        return activity;
+    }
+
+    static main startMain() {
+        return start(main.class, null);
+    }
+
+    /** Builds the activity that the app asked the system to start last. */
+    static Activity startRequested() throws ClassNotFoundException {
+        Intent intent = app().getNextStartedActivity();
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Answers the next modal dialog: a button (AlertDialog.BUTTON_*) or, with 0, a cancel. */
+    static void answerNextDialog(int button) {
+        new android.os.Handler(Looper.getMainLooper()).post(() -> {
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            if (button == 0)
+                dialog.cancel();
+            else
+                dialog.getButton(button).performClick();
+        });
+    }
+
+    static void clickItem(ListView list, int position, boolean longClick) {
+        if (longClick)
+            list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+        else
+            list.performItemClick(null, position, position);
+    }
+
+    static String text(View view) {
+        return ((android.widget.TextView) view).getText().toString();
+    }
+}
