@@ -285,12 +285,12 @@ mostCurrent._menuhybrid._initialize(mostCurrent.activityBA,(java.lang.Object)(mo
 mostCurrent._menuhybrid._additemwithbitmap("Music","mnuMusic",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon_music.png"));
 mostCurrent._menuhybrid._additemwithbitmap("Video","mnuVideo",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon_video.png"));
 mostCurrent._menuhybrid._additemwithbitmap("Photo","mnuPhoto",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon_photo.png"));
-mostCurrent._menuhybrid._additemwithbitmap("Blog","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon_blog.png"));
+mostCurrent._menuhybrid._additemwithbitmap("Blog","mnuBlog",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon_blog.png"));
 mostCurrent._menuhybrid._additemwithbitmap("Download","mnuDownload",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon_download.png"));
 mostCurrent._menuhybrid._addtwolinesitem("Ringtones","mnuRingtones");
 mostCurrent._menuhybrid._addtwolinesitem("Websites","mnuSites");
-mostCurrent._menuhybrid._addtwolinesitem("Biography","");
-mostCurrent._menuhybrid._addtwolinesitem("More apps","");
+mostCurrent._menuhybrid._addtwolinesitem("Biography","mnuBio");
+mostCurrent._menuhybrid._addtwolinesitem("More apps","mnuMore");
 mostCurrent._menuhybrid._addtwolinesitem("Feedback","mnuFeedback");
 mostCurrent._menuhybrid._addtwolinesitem("About","mnuAbout");
 return "";
@@ -429,7 +429,7 @@ _dlg.Show(_appname+" "+_appversion,"","","",mostCurrent.activityBA,mostCurrent._
 return "";
 }
 public static String  _mnubio_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(""));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("bio"));
 return "";
 }
 public static String  _mnublog_click() throws Exception{

@@ -74,14 +74,19 @@ public abstract class AppTest {
         return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
-    /** Answers the next modal dialog: a button (AlertDialog.BUTTON_*) or, with 0, a cancel. */
-    static void answerNextDialog(int button) {
+    /**
+     * Answers the next modal dialogs in turn: each answer a button (AlertDialog.BUTTON_*) or, with 0, a
+     * cancel. Posted before the modal call, whose wait runs it; the next answer is posted once one is given.
+     */
+    static void answerDialogs(int... answers) {
         new android.os.Handler(Looper.getMainLooper()).post(() -> {
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-            if (button == 0)
+            if (answers[0] == 0)
                 dialog.cancel();
             else
-                dialog.getButton(button).performClick();
+                dialog.getButton(answers[0]).performClick();
+            if (answers.length > 1)
+                answerDialogs(java.util.Arrays.copyOfRange(answers, 1, answers.length));
         });
     }
 
