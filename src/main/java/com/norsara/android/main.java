@@ -472,11 +472,11 @@ public static String  _loadplaylist() throws Exception{
 anywheresoftware.b4a.objects.collections.List _nnmlplaylist = null;
 _nnmlplaylist = new anywheresoftware.b4a.objects.collections.List();
 _nnmlplaylist.Initialize();
-_nnmlplaylist.Add((Object)(mostCurrent._commonmodule._createsongtype(mostCurrent.activityBA,"A Slight Return Of Mines","Not Natural","(5:58)","preview/sampleartist-NotNatural-ASlightReturnOfMines.mp3",mostCurrent._musicpage._notnaturalcover)));
-_nnmlplaylist.Add((Object)(mostCurrent._commonmodule._createsongtype(mostCurrent.activityBA,"Ninnananna, Bandidos","Not Natural","(3:28)","preview/sampleartist-NotNatural-NinnanannaBandidos.mp3",mostCurrent._musicpage._notnaturalcover)));
-_nnmlplaylist.Add((Object)(mostCurrent._commonmodule._createsongtype(mostCurrent.activityBA,"Symdelia (In The Sideral Spaces)","Not Natural","(10:29)","preview/sampleartist-NotNatural-Symdelia.mp3",mostCurrent._musicpage._notnaturalcover)));
-_nnmlplaylist.Add((Object)(mostCurrent._commonmodule._createsongtype(mostCurrent.activityBA,"Marik","Not Natural","(5:23)","preview/sampleartist-NotNatural-Marik.mp3",mostCurrent._musicpage._notnaturalcover)));
-_nnmlplaylist.Add((Object)(mostCurrent._commonmodule._createsongtype(mostCurrent.activityBA,"Devilish","Not Natural","(4:26)","preview/sampleartist-NotNatural-Devilish.mp3",mostCurrent._musicpage._notnaturalcover)));
+_nnmlplaylist.Add((Object)(mostCurrent._commonmodule._createsongtype(mostCurrent.activityBA,"A Slight Return Of Mines","Not Natural","(5:58)","preview/norsara-NotNatural-ASlightReturnOfMines.mp3",mostCurrent._musicpage._notnaturalcover)));
+_nnmlplaylist.Add((Object)(mostCurrent._commonmodule._createsongtype(mostCurrent.activityBA,"Ninnananna, Bandidos","Not Natural","(3:28)","preview/norsara-NotNatural-NinnanannaBandidos.mp3",mostCurrent._musicpage._notnaturalcover)));
+_nnmlplaylist.Add((Object)(mostCurrent._commonmodule._createsongtype(mostCurrent.activityBA,"Symdelia (In The Sideral Spaces)","Not Natural","(10:29)","preview/norsara-NotNatural-Symdelia.mp3",mostCurrent._musicpage._notnaturalcover)));
+_nnmlplaylist.Add((Object)(mostCurrent._commonmodule._createsongtype(mostCurrent.activityBA,"Marik","Not Natural","(5:23)","preview/norsara-NotNatural-Marik.mp3",mostCurrent._musicpage._notnaturalcover)));
+_nnmlplaylist.Add((Object)(mostCurrent._commonmodule._createsongtype(mostCurrent.activityBA,"Devilish","Not Natural","(4:26)","preview/norsara-NotNatural-Devilish.mp3",mostCurrent._musicpage._notnaturalcover)));
 mostCurrent._audioservice._queue.Initialize();
 mostCurrent._audioservice._queue.AddAll(_nnmlplaylist);
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._audioservice.getObject()));

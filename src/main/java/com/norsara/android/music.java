@@ -207,7 +207,7 @@ mostCurrent._lvlalbums.getTwoLinesAndBitmap().SecondLabel.setTextSize((float) (1
 mostCurrent._lvlalbums.getTwoLinesAndBitmap().SecondLabel.setLeft(Common.DipToCurrent((int) (155)));
 mostCurrent._lvlalbums.getTwoLinesAndBitmap().SecondLabel.setHeight(Common.DipToCurrent((int) (60)));
 mostCurrent._lvlalbums.AddTwoLinesAndBitmap("Not Natural","in progress/not published",_notnaturalcover.getObject());
-mostCurrent._lvlalbums.AddTwoLinesAndBitmap("","year: 2010"+"\n"+"tracks: 9"+"\n"+"time: 38:21",_flyawaycover.getObject());
+mostCurrent._lvlalbums.AddTwoLinesAndBitmap("Fly Away","year: 2010"+"\n"+"tracks: 9"+"\n"+"time: 38:21",_flyawaycover.getObject());
 mostCurrent._lvlalbums.AddTwoLinesAndBitmap("Order & Chaos","year: 2000"+"\n"+"tracks: 6"+"\n"+"time: 18:24",_orderandchaoscover.getObject());
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._topbar._getpanel().getObject()),(int) (0),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)),mostCurrent._topbar._barheight);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblintro.getObject()),Common.DipToCurrent((int) (10)),(int) (mostCurrent._topbar._barheight+Common.DipToCurrent((int) (10))),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (20))),Common.DipToCurrent((int) (40)));

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.lang.reflect.Field;
@@ -95,6 +96,22 @@ public abstract class AppTest {
             list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
         else
             list.performItemClick(null, position, position);
+    }
+
+    /** The line-th text of a list item. */
+    static String itemText(ListView list, int position, int line) {
+        ViewGroup row = (ViewGroup) list.getAdapter().getView(position, null, list);
+        java.util.List<String> texts = new java.util.ArrayList<String>();
+        for (int i = 0; i < row.getChildCount(); i++)
+            if (row.getChildAt(i) instanceof android.widget.TextView)
+                texts.add(text(row.getChildAt(i)));
+        return texts.get(line);
+    }
+
+    /** Starts main and the page that its menu item opens. */
+    static Activity openFromMenu(int item) throws Exception {
+        clickItem(startMain()._menuhybrid._menulistview.getObject(), item, false);
+        return startRequested();
     }
 
     static String text(View view) {
