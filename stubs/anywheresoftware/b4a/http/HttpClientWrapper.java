@@ -63,7 +63,9 @@ public class HttpClientWrapper {
             new Thread(() -> {
                 boolean success = true;
                 try (InputStream in = connection.getInputStream()) {
-                    in.transferTo(out);
+                    long copied = in.transferTo(out), length = connection.getContentLengthLong();
+                    if (length >= 0 && copied < length)
+                        throw new IOException("the body ended after " + copied + " of " + length + " bytes");
                     if (close)
                         out.close();
                 } catch (IOException e) {

@@ -59,8 +59,11 @@ public abstract class AppTest {
     }
 
     /** Builds an activity and waits for its first layout, after which it creates its views. */
+    static org.robolectric.android.controller.ActivityController<?> lastStarted;
+
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        lastStarted = Robolectric.buildActivity(cls, intent).setup();
+        T activity = cls.cast(lastStarted.get());
         idle(50);
         return activity;
     }
