@@ -4,14 +4,14 @@ package anywheresoftware.b4a.audio;
 
 import android.media.MediaPlayer;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.MediaPlayerWrapper;
 
 /**
  * Plays a URL: Load prepares it asynchronously, then <name>_streamready, <name>_streamerror(message, code),
- * <name>_streambuffer(percent) and <name>_complete are raised.
+ * <name>_streambuffer(percent) and <name>_complete are raised; it plays as MediaPlayerWrapper does.
  */
-public class MediaPlayerStreamWrapper extends AbsObjectWrapper<MediaPlayer> {
+public class MediaPlayerStreamWrapper extends MediaPlayerWrapper {
     public void Initialize(final BA ba, String eventName) {
         final String name = eventName.toLowerCase(BA.cul);
         MediaPlayer mp = new MediaPlayer();
@@ -29,21 +29,5 @@ public class MediaPlayerStreamWrapper extends AbsObjectWrapper<MediaPlayer> {
         getObject().reset();
         getObject().setDataSource(url);
         getObject().prepareAsync();
-    }
-
-    public void Play() {
-        getObject().start();
-    }
-
-    public void Stop() {
-        getObject().stop();
-    }
-
-    public void Release() {
-        getObject().release();
-    }
-
-    public int getDuration() {
-        return getObject().getDuration();
     }
 }
