@@ -38,9 +38,17 @@ public class PagesTest extends AppTest {
     }
 
     @Test
-    public void photoBlogAndBiographyShowTheirWebPages() throws Exception {
+    public void photoShowsItsWebPage() throws Exception {
         assertWebPage(2, "photo", "http://www.example.com/photo");
+    }
+
+    @Test
+    public void blogShowsItsWebPage() throws Exception {
         assertWebPage(3, "blog", "http://www.example.com/blog");
+    }
+
+    @Test
+    public void biographyShowsItsWebPage() throws Exception {
         assertWebPage(7, "biography", "http://www.example.com/biography");
     }
 
