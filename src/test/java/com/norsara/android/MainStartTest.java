@@ -17,6 +17,7 @@ public class MainStartTest extends AppTest {
         assertTrue(m.layout.getBackground() instanceof BitmapDrawable);
         assertEquals(11, m._menuhybrid._menulistview.getObject().getAdapter().getCount());
         assertEquals(5, audioservice._queue.getSize());
+        assertEquals("Not Natural", ((music._songtype) audioservice._queue.Get(4)).songAlbum);
         assertEquals(audioservice.class.getName(), app().getNextStartedService().getComponent().getClassName());
     }
 }
