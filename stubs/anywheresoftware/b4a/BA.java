@@ -129,13 +129,17 @@ public class BA {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** The process BA of the module named by component: a module name or a Class; null if it has none yet. */
+    /** The class of the module named by component: a module name or a Class. */
+    public static Class<?> moduleClass(Object component) throws ClassNotFoundException {
+        if (component instanceof Class)
+            return (Class<?>) component;
+        return Class.forName(applicationContext.getPackageName() + "." + String.valueOf(component).toLowerCase(cul));
+    }
+
+    /** The process BA of the module named by component; null if it has none yet. */
     public static BA moduleProcessBA(Object component) {
         try {
-            Class<?> cls = component instanceof Class ? (Class<?>) component
-                    : Class.forName(applicationContext.getPackageName() + "." + String.valueOf(component).toLowerCase(cul));
-            Field f = cls.getField("processBA");
-            return (BA) f.get(null);
+            return (BA) moduleClass(component).getField("processBA").get(null);
         } catch (ReflectiveOperationException e) {
             return null;
         }

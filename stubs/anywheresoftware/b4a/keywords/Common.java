@@ -76,13 +76,11 @@ public class Common {
         return bw;
     }
 
+    /** The module named by component, or the calling one for "". */
     private static Class<?> moduleClass(BA ba, Object component) throws ClassNotFoundException {
-        if (component instanceof Class)
-            return (Class<?>) component;
-        String name = String.valueOf(component);
-        if (name.length() == 0)
+        if ("".equals(component))
             return Class.forName(ba.className);
-        return Class.forName(BA.applicationContext.getPackageName() + "." + name.toLowerCase(BA.cul));
+        return BA.moduleClass(component);
     }
 
     /** Starts an activity given by its module name, its Class or an Intent. */
@@ -110,14 +108,16 @@ public class Common {
     }
 
     public static boolean SubExists(BA ba, Object component, String sub) {
-        return !IsPaused(ba, component) && BA.moduleProcessBA(component).subExists(sub);
+        BA target = BA.moduleProcessBA(component);
+        return target != null && !target.isActivityPaused() && target.subExists(sub);
     }
 
     /** Calls the sub of another module; nothing is called on a paused one. */
     public static Object CallSub(BA ba, Object component, String sub) {
-        if (IsPaused(ba, component))
+        BA target = BA.moduleProcessBA(component);
+        if (target == null || target.isActivityPaused())
             return "";
-        return BA.moduleProcessBA(component).raiseEvent(component, sub);
+        return target.raiseEvent(component, sub);
     }
 
     public static void ToastMessageShow(String message, boolean longDuration) {
