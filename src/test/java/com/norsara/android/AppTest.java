@@ -117,6 +117,15 @@ public abstract class AppTest {
         return startRequested();
     }
 
+    static String text(android.app.Notification notification) {
+        return notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString();
+    }
+
+    /** The notification posted under id. */
+    static android.app.Notification notification(int id) {
+        return shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(id);
+    }
+
     static String text(View view) {
         return ((android.widget.TextView) view).getText().toString();
     }

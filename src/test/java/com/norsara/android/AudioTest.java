@@ -6,16 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -28,10 +24,6 @@ public class AudioTest extends AppTest {
 
     private static ServiceController<audioservice> play() {
         return Robolectric.buildService(audioservice.class).create().startCommand(0, 1);
-    }
-
-    private static String text(Notification n) {
-        return n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
     }
 
     private static boolean asked(Intent intent) {
@@ -72,8 +64,7 @@ public class AudioTest extends AppTest {
         assertEquals(audioservice._audio_streaming, audioservice._playstate);
         assertEquals("Punk Way (0:00) is streaming...", text(shadowOf(service.get()).getLastForegroundNotification()));
         idle(10);
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("Punk Way (0:01) is streaming...", text(shadowOf(nm).getNotification(audioservice._as_notification_id)));
+        assertEquals("Punk Way (0:01) is streaming...", text(notification(audioservice._as_notification_id)));
         assertTrue(audioservice._streamplayer.getObject().isPlaying());
     }
 

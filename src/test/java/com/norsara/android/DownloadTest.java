@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 
 import anywheresoftware.b4a.keywords.Common;
 
@@ -24,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,10 +68,6 @@ public class DownloadTest extends AppTest {
         return page._lblstate.getText();
     }
 
-    private static Notification notification(int id) {
-        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
-    }
-
     /** Opens the page, starts the download from the server's folder and runs the service it asks for. */
     private download startDownload(String folder) throws Exception {
         download page = (download) openFromMenu(4);
@@ -112,7 +104,7 @@ public class DownloadTest extends AppTest {
     public void serviceDownloadsWithProgressInItsNotificationAndCallsThePageBack() throws Exception {
         download page = startDownload("");
         ServiceController<downloadservice> service = Robolectric.buildService(downloadservice.class).create().startCommand(0, 1);
-        assertEquals("Downloading norsara-FlyAway.zip", shadowOf(service.get()).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Downloading norsara-FlyAway.zip", text(shadowOf(service.get()).getLastForegroundNotification()));
         assertEquals("starting download (see notification area)", ShadowToast.getTextOfLatestToast());
         String file = Common.File.Combine(Common.File.getDirRootExternal(), "norsara-FlyAway.zip");
         for (int i = 0; i < 500 && new java.io.File(file).length() < ARCHIVE.length / 2; i++) {
@@ -121,7 +113,7 @@ public class DownloadTest extends AppTest {
         }
         assertEquals(ARCHIVE.length / 2, new java.io.File(file).length());
         idle(1100);
-        assertEquals("downloaded 0% of 83 MB", notification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("downloaded 0% of 83 MB", text(notification(1)));
         secondHalf.countDown();
         waitForTheEnd();
         assertArrayEquals(ARCHIVE, Files.readAllBytes(Paths.get(file)));
@@ -152,7 +144,7 @@ public class DownloadTest extends AppTest {
         secondHalf.countDown();
         Robolectric.buildService(downloadservice.class).create().startCommand(0, 1);
         waitForTheEnd();
-        assertEquals("Download complete", notification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Download complete", text(notification(1)));
         assertTrue("a paused page is not called back", state(page).endsWith("state: downloading..."));
     }
 }
