@@ -31,6 +31,10 @@ public class MusicTest extends AppTest {
         assertEquals("Anger n.357", itemText(songs, 1, 0));
         panel.getChildAt(0).performClick();
         assertNull(panel.getParent());
+        clickItem(albums, 1, false);
+        panel = page._pnlsong.getObject();
+        ((ViewGroup) ((ViewGroup) panel.getChildAt(2)).getChildAt(0)).getChildAt(0).performClick();
+        assertNull(panel.getParent());
         page._topbar._getpanel().getObject().performClick();
         assertTrue(page.isFinishing());
     }
