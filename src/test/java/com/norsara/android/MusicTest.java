@@ -29,11 +29,11 @@ public class MusicTest extends AppTest {
         assertEquals(10, songs.getAdapter().getCount());
         assertEquals("PLAY ALL SONGS (38:21)", itemText(songs, 0, 1));
         assertEquals("Anger n.357", itemText(songs, 1, 0));
-        panel.getChildAt(0).performClick();
+        description.getChildAt(0).performClick();
         assertNull(panel.getParent());
         clickItem(albums, 1, false);
         panel = page._pnlsong.getObject();
-        ((ViewGroup) ((ViewGroup) panel.getChildAt(2)).getChildAt(0)).getChildAt(0).performClick();
+        panel.getChildAt(0).performClick();
         assertNull(panel.getParent());
         page._topbar._getpanel().getObject().performClick();
         assertTrue(page.isFinishing());
