@@ -31,9 +31,15 @@ public class MusicTest extends AppTest {
         assertEquals("Anger n.357", itemText(songs, 1, 0));
         description.getChildAt(0).performClick();
         assertNull(panel.getParent());
+        for (int child = 0; child < 2; child++) { // the title, then the hint
+            clickItem(albums, 1, false);
+            panel = page._pnlsong.getObject();
+            panel.getChildAt(child).performClick();
+            assertNull(panel.getParent());
+        }
         clickItem(albums, 1, false);
         panel = page._pnlsong.getObject();
-        panel.getChildAt(0).performClick();
+        panel.performClick();
         assertNull(panel.getParent());
         page._topbar._getpanel().getObject().performClick();
         assertTrue(page.isFinishing());
