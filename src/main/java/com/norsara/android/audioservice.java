@@ -239,9 +239,9 @@ _notification.setIcon("icon");
 _notification.setVibrate(anywheresoftware.b4a.keywords.Common.False);
 if (_isstreaming) { 
 _playstate = _audio_streaming;
-// The address is main's _misctext3 and _misctext4 followed by songLocation, joined with no
+// The address is main's _serverurl1 and _serverurl2 followed by songLocation, joined with no
 // separator. Playback starts in _mps_streamready.
-_streamplayer.Load(processBA,mostCurrent._main._misctext3+mostCurrent._main._misctext4+_currentsong.songLocation);
+_streamplayer.Load(processBA,mostCurrent._main._serverurl1+mostCurrent._main._serverurl2+_currentsong.songLocation);
 _action = "streaming";
 _duration = 0;
  }else {

@@ -79,7 +79,7 @@ public static String  _sendfeedbackemail(BA _ba) throws Exception{
 IntentWrapper _i = null;
 _i = new IntentWrapper();
 try {
-_i.Initialize("android.intent.action.VIEW","mailto:"+main._misctext2+"?subject="+main._appname+" "+main._appversion+" feedback&body=[write here your comment]");
+_i.Initialize("android.intent.action.VIEW","mailto:"+main._feedbackemail+"?subject="+main._appname+" "+main._appversion+" feedback&body=[write here your comment]");
 Common.StartActivity(_ba,_i.getObject());
  } 
        catch (Exception e6) {

@@ -95,7 +95,7 @@ if (mostCurrent._downloadservice._status==mostCurrent._downloadservice._status_w
 if (true) return "";
  };
 // the archive comes from the server the audio service streams from
-mostCurrent._downloadservice._url = mostCurrent._main._misctext3+mostCurrent._main._misctext4+_archivename;
+mostCurrent._downloadservice._url = mostCurrent._main._serverurl1+mostCurrent._main._serverurl2+_archivename;
 mostCurrent._downloadservice._filetitle = "Fly Away";
 mostCurrent._downloadservice._filename = _archivename;
 mostCurrent._downloadservice._totalbytes = _archivesize;

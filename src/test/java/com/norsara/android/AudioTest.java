@@ -31,7 +31,7 @@ public class AudioTest extends AppTest {
     }
 
     private static void queueStream() throws Exception {
-        main._misctext3 = "http://127.0.0.1/";
+        main._serverurl1 = "http://127.0.0.1/";
         audioservice._queue.Initialize();
         audioservice._queue.Add(common._createsongtype(null, "Punk Way", "Fly Away", "(3:01)", "norsara-FlyAway-5-PunkWay.mp3", music._flyawaycover));
     }

@@ -71,7 +71,7 @@ public class DownloadTest extends AppTest {
     /** Opens the page, starts the download from the server's folder and runs the service it asks for. */
     private download startDownload(String folder) throws Exception {
         download page = (download) openFromMenu(4);
-        main._misctext3 = base + folder;
+        main._serverurl1 = base + folder;
         app().clearStartedServices();
         page._btnstart.getObject().performClick();
         assertEquals(downloadservice.class.getName(), app().getNextStartedService().getComponent().getClassName());
@@ -89,7 +89,7 @@ public class DownloadTest extends AppTest {
     public void pageTellsTheOfferAndItsStateAndStartsTheService() throws Exception {
         download page = (download) openFromMenu(4);
         assertTrue(state(page).contains("Fly Away") && state(page).endsWith("state: not started"));
-        main._misctext3 = base;
+        main._serverurl1 = base;
         app().clearStartedServices();
         page._btnstart.getObject().performClick();
         assertEquals(base + "norsara-FlyAway.zip", downloadservice._url);

@@ -134,7 +134,7 @@ public class MainMenuTest extends AppTest {
         main m = startMain();
         clickItem(menu(m), 9, false);
         Intent mail = app().getNextStartedActivity();
-        assertTrue(mail.getDataString().startsWith("mailto:" + main._misctext2 + "?subject=" + main._appname + " " + main._appversion + " feedback&"));
+        assertTrue(mail.getDataString().startsWith("mailto:" + main._feedbackemail + "?subject=" + main._appname + " " + main._appversion + " feedback&"));
     }
 
     @Test
