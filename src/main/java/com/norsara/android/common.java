@@ -44,7 +44,7 @@ final double limit3 = _n;
 // Each pass resumes after the previous match. If the divisor is missing, indexOf gives -1, so pos
 // resets to 0 and the whole text is taken. With n of 0 or less the result is "". Example:
 // "a/b/c.mp3", "/", n=2 gives "c.mp3", and "c" with msk.
-for (_i = 1 ; _i <= limit3 ; _i = (int) (_i + 1.0)) {
+for (_i = 1 ; _i <= limit3 ; _i = _i + 1) {
 _pos = _text.indexOf(_divisor,_pos)+1;
 _thispart = _text.substring(_pos);
  }
@@ -61,7 +61,6 @@ public static CanvasWrapper.BitmapWrapper  _loadiconbitmap(BA _ba) throws Except
 return Common.LoadBitmap(Common.File.getDirAssets(),"icon.png");
 }
 public static String  _openinbrowser(BA _ba,String _indirizzo) throws Exception{
-new Phone.PhoneIntents();
 try {
 Common.StartActivity(_ba,Phone.PhoneIntents.OpenBrowser(_indirizzo));
  } 
