@@ -17,7 +17,7 @@ public class Msgbox {
     public static boolean isDismissing;
     private static AlertDialog current;
 
-    /** Shows the dialog built so far and returns the pressed button (DialogInterface.BUTTON_*), or -3 on cancel. */
+    /** Shows the dialog built so far and returns the pressed button (DialogInterface.BUTTON_*), or BUTTON_NEUTRAL on cancel. */
     public static int show(BA ba, AlertDialog.Builder builder, String title, String positive, String cancel, String negative, Bitmap icon) {
         final int[] result = {Integer.MIN_VALUE};
         DialogInterface.OnClickListener click = (d, which) -> result[0] = which;
